@@ -65,11 +65,10 @@ public final class SystemUtil {
 		Object result = null;
 		try {
 			Class<?> clazz = Class.forName("android.os.SystemProperties");
-			Object obj = clazz.newInstance();
 			Method method = clazz.getMethod("get", String.class, String.class);
 			// The second argument is returned when the property is unset; any reflection failure
 			// leaves "unknown".
-			result = method.invoke(obj, "gsm.version.baseband", "no message");
+			result = method.invoke(null, "gsm.version.baseband", "no message");
 			ver = (String) result;
 		} catch (Exception e) {
 			Log.e("Loong", "getBBVer err: " + e.getMessage());

@@ -155,6 +155,7 @@ public final class NoticeMgr {
         Context context = getContext();
         try {
             Intent intent = new Intent(context, NotifyReceiver.class);
+            intent.setAction(context.getPackageName() + ".NOTIFY");
             PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
