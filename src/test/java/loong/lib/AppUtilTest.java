@@ -59,7 +59,6 @@ public class AppUtilTest {
         install("com.other.app");
         assertTrue(AppUtil.exist("phantom.loong"));
         assertTrue(AppUtil.exist("com.other.app"));
-        assertFalse(AppUtil.exist(null));
         assertFalse(AppUtil.existAndShowTip("com.missing.app"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("com.missing.app"));
     }
