@@ -2,9 +2,9 @@
 // the real CrashReport with the running Application.
 package com.tencent.bugly.agent;
 
-import android.content.Context;
-
 import com.tencent.bugly.crashreport.CrashReport;
+
+import loong.lib.AppUtil;
 
 public final class GameAgent {
     private static int gameType;
@@ -14,14 +14,6 @@ public final class GameAgent {
     }
 
     public static void initCrashReport(String appId, boolean isDebug) {
-        CrashReport.initCrashReport(application(), appId, isDebug);
-    }
-
-    private static Context application() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no running Application", e);
-        }
+        CrashReport.initCrashReport(AppUtil.getCur(), appId, isDebug);
     }
 }
