@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
+import loong.CleanState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
-    public void launchSetsUpCrashReporting() {
+    public void launchSetsUpCrashReporting() throws Exception {
+        CleanState.reset();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.isResumed());
         assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID());
