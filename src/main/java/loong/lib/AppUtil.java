@@ -69,7 +69,7 @@ public final class AppUtil {
      */
     public static boolean existAndShowTip(String pkgName){
         boolean rslt=exist(pkgName);
-        if(rslt==false){
+        if( (rslt==false) && (cur!=null) ){
             String err="包名为:"+pkgName+"的app未安装!";
             Toast.makeText(cur,err,Toast.LENGTH_SHORT).show();
         }//if i
@@ -120,6 +120,9 @@ public final class AppUtil {
         }
 
         Application cur2=getCur();
+        if(cur2==null){
+            return;
+        }
         Intent nextIntent=new Intent(cur2,RestartService.class);
         nextIntent.putExtra("PkgName",cur2.getPackageName());
         nextIntent.putExtra("Delay",newMs);
@@ -173,6 +176,7 @@ public final class AppUtil {
                     try{
                         Intent intent=new Intent();
                         intent.setClassName(pkgName,activityName);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle data=null;
                         if(argName!=null){
                             data=new Bundle();
@@ -212,6 +216,7 @@ public final class AppUtil {
                 Uri uri=Uri.parse(url);
                 intent.setData(uri);
                 intent.setPackage(marketBundleID);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     
                 cur2.startActivity(intent);
     

@@ -62,10 +62,12 @@ public final class NoticeMgr {
     public static void restart() {
         HashMap<Integer, Notice> map = getData();
         Log.d(TAG, "restart: " + map.size());
-        // Re-registers every stored notice. register() moves repeating ones past now, and one-shot
-        // ones keep their stored time.
+        // Re-registers the stored notices. register() moves repeating ones past now; a one-shot
+        // notice whose time has passed has already fired and is skipped.
         for (Notice it : map.values()) {
-            register(it);
+            if (it.repeat > 0 || it.triggerMills > System.currentTimeMillis()) {
+                register(it);
+            }
         }
     }
 

@@ -81,6 +81,7 @@ public class AppUtilTest {
         assertEquals("phantom.loong", started.getComponent().getPackageName());
         assertEquals("phantom.loong.MainActivity", started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("level"));
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
@@ -94,6 +95,7 @@ public class AppUtilTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("market://details?id=com.game", started.getDataString());
         assertEquals("com.store", started.getPackage());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test

@@ -146,10 +146,12 @@ public class NoticeMgrTest {
     }
 
     @Test
-    public void bootReRegistersEveryStoredNoticeOncePerProcess() throws Exception {
+    public void bootReRegistersStoredNoticesButNotFiredOnesOncePerProcess() throws Exception {
         NoticeMgr.addFromNow(1, "a", "T", "C", MINUTE, 0);
         NoticeMgr.addFromNow(2, "b", "T", "C", MINUTE, MINUTE);
+        NoticeMgr.addFromNow(3, "fired", "T", "C", -MINUTE, 0);
         NoticeMgr.save();
+        alarms.getNextScheduledAlarm();
         alarms.getNextScheduledAlarm();
         alarms.getNextScheduledAlarm();
         CleanState.reset();

@@ -117,9 +117,9 @@ public class BaiduChannelAPI extends SingleSDK {
     public void login(final Activity activity, final IDispatcherCb cb, IAccountActionListener listener) {
         super.login(activity, cb, listener);
         loginCallback = cb;
-        // isSwitch is set by the floating-window account switch. That switch has already reported
-        // its login through loginCallback, so this call only clears the flag and starts no SDK
-        // login.
+        // isSwitch is set by a successful floating-window account switch. That switch has already
+        // reported its login through loginCallback, so this call only clears the flag and starts no
+        // SDK login.
         if (isSwitch) {
             Log.e("baidu switch account in login..............................");
             isSwitch = false;
@@ -209,11 +209,11 @@ public class BaiduChannelAPI extends SingleSDK {
             @Override
             public void onResponse(int resultCode, String resultDesc, Void extraData) {
                 if (loginCallback != null) {
-                    // Marks that a switch happened, so the game's next login call does not start a
-                    // second SDK login.
-                    isSwitch = true;
                     switch (resultCode) {
                         case BDGAME_LOGIN_SUCCESS:
+                            // Marks that a switch signed in, so the game's next login call does not
+                            // start a second SDK login.
+                            isSwitch = true;
                             // The game hears of the logout before the new account is reported with
                             // code 0.
                             accountActionListener.onAccountLogout();

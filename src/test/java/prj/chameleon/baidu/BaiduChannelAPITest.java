@@ -137,6 +137,15 @@ public class BaiduChannelAPITest {
     }
 
     @Test
+    public void cancelledAccountSwitchLetsTheNextLoginSignIn() {
+        initAndLogin();
+        BDGameSDK.switchAccount(-20);
+        api.login(activity, cb, listener);
+        idle();
+        assertEquals(List.of("1", "0"), events);
+    }
+
+    @Test
     public void invalidSessionReportsLogoutThenLogsInAgain() throws Exception {
         initAndLogin();
         String oldUid = api.userInfo.uid;
