@@ -54,7 +54,7 @@ public final class NoticeMgr {
         }
         // Cancels the alarm and any shown notification first. The removal is not persisted until
         // save() is called.
-        unrigister(id);
+        unregister(id);
         map.remove(id);
     }
 
@@ -80,7 +80,7 @@ public final class NoticeMgr {
     public static void clear() {
         HashMap<Integer, Notice> map = getData();
         for (Integer id : map.keySet()) {
-            unrigister(id);
+            unregister(id);
         }
         map.clear();
         // Persists the empty map, so the stored JSON becomes "[]".
@@ -115,13 +115,13 @@ public final class NoticeMgr {
     public static void register(int id, String uniqueId, String title, String content, long mills, long interval) {
         Context context = AppUtil.getCur();
         try {
-            long tm1 = mills;
+            long givenMills = mills;
             // The stored time may already be past, e.g. after a reboot. For repeating notices,
             // recompute the next future slot.
             if (interval > 0) {
                 mills = Notice.getNextTime(mills, interval);
             }
-            Log.d(TAG, "register: " + tm1 + " " + mills + " " + (mills - tm1));
+            Log.d(TAG, "register: " + givenMills + " " + mills + " " + (mills - givenMills));
 
             Intent intent = new Intent(context, NotifyReceiver.class);
             String action = context.getPackageName() + ".NOTIFY";
@@ -153,7 +153,7 @@ public final class NoticeMgr {
     }
 
     //取消注册
-    private static void unrigister(int id) {
+    private static void unregister(int id) {
         Context context = getContext();
         try {
             Intent intent = new Intent(context, NotifyReceiver.class);
@@ -166,9 +166,9 @@ public final class NoticeMgr {
             // Also removes a notification already on screen with this id.
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             nm.cancel(id);
-            Log.d(TAG, "unrigister :" + id);
+            Log.d(TAG, "unregister :" + id);
         } catch (Exception ex) {
-            Log.e(TAG, "unrigister err:" + ex.getMessage());
+            Log.e(TAG, "unregister err:" + ex.getMessage());
         }
     }
 
@@ -185,7 +185,7 @@ public final class NoticeMgr {
             //更新数据
             Notice it = map.get(id);
             it.copy(notice);
-            unrigister(id);
+            unregister(id);
         } else {
             map.put(id, notice);
         }
@@ -202,14 +202,14 @@ public final class NoticeMgr {
             // A null map stores "", which load() treats as no data.
             if (null != map) {
                 JSONArray arr = new JSONArray();
-                for (Notice tnotice : map.values()) {
+                for (Notice notice : map.values()) {
                     JSONObject obj = new JSONObject();
-                    obj.put("id", tnotice.id);
-                    obj.put("name", tnotice.name);
-                    obj.put("title", tnotice.title);
-                    obj.put("content", tnotice.content);
-                    obj.put("triggerMills", tnotice.triggerMills);
-                    obj.put("repeat", tnotice.repeat);
+                    obj.put("id", notice.id);
+                    obj.put("name", notice.name);
+                    obj.put("title", notice.title);
+                    obj.put("content", notice.content);
+                    obj.put("triggerMills", notice.triggerMills);
+                    obj.put("repeat", notice.repeat);
                     arr.put(obj);
                 }
                 str = arr.toString();
