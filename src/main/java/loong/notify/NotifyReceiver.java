@@ -55,11 +55,11 @@ public class NotifyReceiver extends BroadcastReceiver {
                     NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     PackageManager pm = context.getPackageManager();
                     ApplicationInfo info = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-                    Intent intent1 = pm.getLaunchIntentForPackage(packageName);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // Request code 0 is shared by all notices, so every notification opens the
                     // same launch activity.
-                    PendingIntent contentTntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     int id = intent.getIntExtra("id", 0);
                     String title = intent.getStringExtra("title");
@@ -78,8 +78,8 @@ public class NotifyReceiver extends BroadcastReceiver {
                     Notification notification;
                     String sound = "/system/media/audio/ringtones/Luna.ogg";
 
-                    Notification.BigTextStyle cntstyle = new Notification.BigTextStyle();
-                    cntstyle.bigText(content);
+                    Notification.BigTextStyle contentStyle = new Notification.BigTextStyle();
+                    contentStyle.bigText(content);
 
                     // API 26 and up require a channel. There the channel's sound, vibration,
                     // lights and importance take the place of the builder settings used below.
@@ -91,8 +91,8 @@ public class NotifyReceiver extends BroadcastReceiver {
                         channel.enableVibration(true);
                         channel.setSound(Uri.fromFile(new File(sound)), null);
                         // No delay, then 1000 ms on, 1000 ms off and 1000 ms on.
-                        long[] vbreat = {0, 1000, 1000, 1000};
-                        channel.setVibrationPattern(vbreat);
+                        long[] vibratePattern = {0, 1000, 1000, 1000};
+                        channel.setVibrationPattern(vibratePattern);
                         channel.setLightColor(Color.GREEN);
                         channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
                         nm.createNotificationChannel(channel);
@@ -100,10 +100,10 @@ public class NotifyReceiver extends BroadcastReceiver {
                                 .setSmallIcon(info.icon)
                                 .setContentTitle(title)
                                 .setWhen(System.currentTimeMillis())
-                                .setContentIntent(contentTntent)
+                                .setContentIntent(contentIntent)
                                 .setVisibility(Notification.VISIBILITY_PUBLIC)  //锁屏
                                 .setAutoCancel(true)  //自动删除
-                                .setStyle(cntstyle)
+                                .setStyle(contentStyle)
                                 .build();
                         Log.d(TAG, "onReceive (gtr 25) notify id:" + id + " ,channelID:" + channelId);
                     } else {
@@ -111,13 +111,13 @@ public class NotifyReceiver extends BroadcastReceiver {
                                 .setSmallIcon(info.icon)
                                 .setContentTitle(title)
                                 .setWhen(System.currentTimeMillis())
-                                .setContentIntent(contentTntent)
+                                .setContentIntent(contentIntent)
                                 .setAutoCancel(true)  //自动删除
                                 .setSound(Uri.fromFile(new File(sound)))
                                 .setVibrate(new long[]{0, 1000, 1000, 1000})
                                 .setLights(Color.GREEN, 1000, 1000)
                                 .setPriority(Notification.PRIORITY_HIGH)
-                                .setStyle(cntstyle)
+                                .setStyle(contentStyle)
                                 .build();
                         Log.d(TAG, "onReceive (les 26) notify id:" + id);
                     }
