@@ -27,10 +27,10 @@ public final class AppUtil {
     public static Application getCur(){
         if(cur==null){
             try {
-                Class<?> av = Class.forName("android.app.ActivityThread");
-                Field f=av.getDeclaredField("mInitialApplication");
-                Method m=av.getMethod("currentActivityThread");
-                Object obj=m.invoke(null,(Object[])null);
+                Class<?> threadClass = Class.forName("android.app.ActivityThread");
+                Field f=threadClass.getDeclaredField("mInitialApplication");
+                Method m=threadClass.getMethod("currentActivityThread");
+                Object obj=m.invoke(null);
                 f.setAccessible(true);
                 cur=(Application)f.get(obj);
             }catch(Exception e){
@@ -98,13 +98,13 @@ public final class AppUtil {
             //在系统启动之后，如果是安卓版本不超过4.4则使用单次闹钟，超过则使用精准闹钟。
             //设置以后，程序重启时间为上面指定的毫秒
             if (Build.VERSION.SDK_INT>23){
-                // Type 0 is RTC_WAKEUP, a wall-clock time, which matches currentTimeMillis above.
-                // Level 24 and up use the variant that also fires in idle mode.
-                mgr.setExactAndAllowWhileIdle(0,triggerAt,restartIntent);
+                // RTC_WAKEUP is a wall-clock time, which matches currentTimeMillis above. Level 24
+                // and up use the variant that also fires in idle mode.
+                mgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,triggerAt,restartIntent);
             }else if(Build.VERSION.SDK_INT>19){
-                mgr.setExact(0,triggerAt,restartIntent);
+                mgr.setExact(AlarmManager.RTC_WAKEUP,triggerAt,restartIntent);
             }else{
-                mgr.set(0,triggerAt,restartIntent);
+                mgr.set(AlarmManager.RTC_WAKEUP,triggerAt,restartIntent);
             }
             //只要杀死app,闹钟依旧启动了app
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -211,7 +211,7 @@ public final class AppUtil {
             try{
                 cur2=getCur();
                 Intent intent=new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 String url="market://details?id="+appBundleID;
                 Uri uri=Uri.parse(url);
                 intent.setData(uri);
