@@ -24,8 +24,8 @@ public final class SystemUtil {
 	public static long getAvail(File path) {
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize = stat.getBlockSize();
-		long totalBlocks = stat.getAvailableBlocks();
-		long availSize = blockSize * totalBlocks;
+		long availBlocks = stat.getAvailableBlocks();
+		long availSize = blockSize * availBlocks;
 		return availSize;
 	}
 	
@@ -62,14 +62,12 @@ public final class SystemUtil {
 
 	public static String getBBVer() {
 		String ver = "unknown";
-		Object result = null;
 		try {
 			Class<?> clazz = Class.forName("android.os.SystemProperties");
 			Method method = clazz.getMethod("get", String.class, String.class);
 			// The second argument is returned when the property is unset; any reflection failure
 			// leaves "unknown".
-			result = method.invoke(null, "gsm.version.baseband", "no message");
-			ver = (String) result;
+			ver = (String) method.invoke(null, "gsm.version.baseband", "no message");
 		} catch (Exception e) {
 			Log.e("Loong", "getBBVer err: " + e.getMessage());
 		}
