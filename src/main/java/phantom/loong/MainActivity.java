@@ -19,14 +19,14 @@ public class MainActivity extends UnityPlayerActivity {
             GameAgent.setGameType(2);
             GameAgent.initCrashReport(bid,false);
         }catch (Exception e) {
-            Log.e("MainActivity", "onCreate,GameAgent.initCrashReport err:" + e.getMessage());
+            Log.e(TAG, "onCreate,GameAgent.initCrashReport err:" + e.getMessage());
         }
         // Own try block, so a failure in the GameAgent setup above still lets this initialization
         // run.
         try{
             CrashReport.initCrashReport(this);
         }catch (Exception e) {
-            Log.d("MainActivity", "onCreate,CrashReport.initCrashReport err:" + e.getMessage());
+            Log.d(TAG, "onCreate,CrashReport.initCrashReport err:" + e.getMessage());
         }
 
 
