@@ -51,17 +51,16 @@ public class BaiduChannelAPI extends SingleSDK {
         Log.d("baidu init");
         // config.appID must be decimal text, because Integer.valueOf throws NumberFormatException
         // otherwise.
-        BDGameSDKSetting mBDGameSDKSetting;
-        mBDGameSDKSetting = new BDGameSDKSetting();
+        BDGameSDKSetting setting = new BDGameSDKSetting();
         // 必须按照平台分配的数据信息填写 appid, appkey
 
-        mBDGameSDKSetting.setAppID(Integer.valueOf(config.appID));
-        mBDGameSDKSetting.setAppKey(config.appKey);
-        mBDGameSDKSetting.setDomain(BDGameSDKSetting.Domain.RELEASE);
+        setting.setAppID(Integer.valueOf(config.appID));
+        setting.setAppKey(config.appKey);
+        setting.setDomain(BDGameSDKSetting.Domain.RELEASE);
         if (config.landscape) {
-            mBDGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
+            setting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
         } else {
-            mBDGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
+            setting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
         }
 
         // The BDGameVersion meta-data is appended to every session ID. A missing key gives the
@@ -77,7 +76,7 @@ public class BaiduChannelAPI extends SingleSDK {
 
         // Any response clears the in-progress flag. Result codes other than success and failure
         // invoke no callback.
-        BDGameSDK.init(activity, mBDGameSDKSetting, new IResponse<Void>() {
+        BDGameSDK.init(activity, setting, new IResponse<Void>() {
             @Override
             public void onResponse(int resultCode, String resultDesc, Void extraData) {
                 Log.d("baidu init onResponse, resultDesc = " + resultDesc);
@@ -183,7 +182,7 @@ public class BaiduChannelAPI extends SingleSDK {
             @Override
             public void onResponse(int resultCode, String resultDesc,
                                    Void extraData) {
-                android.util.Log.e("baiduChannel", "worked >>>>>> " + String.valueOf(resultCode) + " <<<<<< worked");
+                android.util.Log.e("baiduChannel", "worked >>>>>> " + resultCode + " <<<<<< worked");
                 switch (resultCode) {
                     case BDGAME_LOGIN_SUCCESS:
                         BDGameSDK.closeFloatView(activity);
@@ -280,7 +279,6 @@ public class BaiduChannelAPI extends SingleSDK {
 
         // The game order ID is sent both as the cooperator serial and as extra info.
         orderInfo.setExtInfo(jhPayParam.getOrderId());
-        orderInfo.setCpUid(userInfo.uid);
 
         BDGameSDK.pay(activity, orderInfo, null, new IResponse<PayOrderInfo>() {
             @Override
